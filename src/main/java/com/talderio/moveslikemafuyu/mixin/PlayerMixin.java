@@ -1,0 +1,62 @@
+package com.talderio.moveslikemafuyu.mixin;
+
+import com.talderio.moveslikemafuyu.util.PlayerForcedPoseAccess;
+
+import net.minecraft.class_1657;
+import net.minecraft.class_4050;
+
+import org.jetbrains.annotations.Nullable;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(class_1657.class)
+public class PlayerMixin implements PlayerForcedPoseAccess {
+
+    /**
+     * Null means no pose is forced.
+     */
+    @Unique
+    private class_4050 moveslikemafuyu$forcedPose = null;
+
+    @Override
+    public void moveslikemafuyu$setForcedPose(@Nullable class_4050 pose) {
+        this.moveslikemafuyu$forcedPose = pose;
+    }
+
+    @Override
+    @Nullable
+    public class_4050 moveslikemafuyu$getForcedPose() {
+        return moveslikemafuyu$forcedPose;
+    }
+
+    /**
+     * While a pose is forced, it is applied and the normal update is skipped so it cannot be
+     * replaced.
+     */
+    @Inject(method = "updatePlayerPose", at = @At("HEAD"), cancellable = true)
+    private void injectForcedPose(CallbackInfo ci) {
+        if (this.moveslikemafuyu$forcedPose != null) {
+            class_1657 player = (class_1657) (Object) this;
+            // This call passes EntityMixin's check because it sets exactly the forced pose.
+            player.method_18380(this.moveslikemafuyu$forcedPose);
+            ci.cancel();
+        }
+    }
+
+    /**
+     * Re-applies the forced pose after tick if something changed it. It does nothing when the pose
+     * already matches.
+     */
+    @Inject(method = "tick", at = @At("TAIL"))
+    private void ensureForcedPose(CallbackInfo ci) {
+        if (this.moveslikemafuyu$forcedPose != null) {
+            class_1657 player = (class_1657) (Object) this;
+            if (player.method_18376() != this.moveslikemafuyu$forcedPose) {
+                player.method_18380(this.moveslikemafuyu$forcedPose);
+            }
+        }
+    }
+}

@@ -2,8 +2,8 @@ package com.talderio.moveslikemafuyu.mixin;
 
 import com.talderio.moveslikemafuyu.util.PlayerForcedPoseAccess;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_4050;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.Pose;
 
 import org.jetbrains.annotations.Nullable;
 import org.spongepowered.asm.mixin.Mixin;
@@ -12,23 +12,23 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(class_1657.class)
+@Mixin(Player.class)
 public class PlayerMixin implements PlayerForcedPoseAccess {
 
     /**
      * Null means no pose is forced.
      */
     @Unique
-    private class_4050 moveslikemafuyu$forcedPose = null;
+    private Pose moveslikemafuyu$forcedPose = null;
 
     @Override
-    public void moveslikemafuyu$setForcedPose(@Nullable class_4050 pose) {
+    public void moveslikemafuyu$setForcedPose(@Nullable Pose pose) {
         this.moveslikemafuyu$forcedPose = pose;
     }
 
     @Override
     @Nullable
-    public class_4050 moveslikemafuyu$getForcedPose() {
+    public Pose moveslikemafuyu$getForcedPose() {
         return moveslikemafuyu$forcedPose;
     }
 
@@ -39,9 +39,9 @@ public class PlayerMixin implements PlayerForcedPoseAccess {
     @Inject(method = "updatePlayerPose", at = @At("HEAD"), cancellable = true)
     private void injectForcedPose(CallbackInfo ci) {
         if (this.moveslikemafuyu$forcedPose != null) {
-            class_1657 player = (class_1657) (Object) this;
+            Player player = (Player) (Object) this;
             // This call passes EntityMixin's check because it sets exactly the forced pose.
-            player.method_18380(this.moveslikemafuyu$forcedPose);
+            player.setPose(this.moveslikemafuyu$forcedPose);
             ci.cancel();
         }
     }
@@ -53,9 +53,9 @@ public class PlayerMixin implements PlayerForcedPoseAccess {
     @Inject(method = "tick", at = @At("TAIL"))
     private void ensureForcedPose(CallbackInfo ci) {
         if (this.moveslikemafuyu$forcedPose != null) {
-            class_1657 player = (class_1657) (Object) this;
-            if (player.method_18376() != this.moveslikemafuyu$forcedPose) {
-                player.method_18380(this.moveslikemafuyu$forcedPose);
+            Player player = (Player) (Object) this;
+            if (player.getPose() != this.moveslikemafuyu$forcedPose) {
+                player.setPose(this.moveslikemafuyu$forcedPose);
             }
         }
     }

@@ -25,11 +25,11 @@ public class ConfigSyncMessage {
     }
 
     public static void encode(ConfigSyncMessage message, FriendlyByteBuf buffer) {
-        buffer.m_130079_(message.snapshot);
+        buffer.writeNbt(message.snapshot);
     }
 
     public static ConfigSyncMessage decode(FriendlyByteBuf buffer) {
-        CompoundTag snapshot = buffer.m_130260_();
+        CompoundTag snapshot = buffer.readNbt();
         // A null tag decodes as an empty compound, so applying it still clears every synced value.
         return new ConfigSyncMessage(snapshot == null ? new CompoundTag() : snapshot);
     }

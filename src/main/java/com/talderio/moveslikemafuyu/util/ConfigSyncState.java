@@ -36,8 +36,8 @@ public final class ConfigSyncState {
         DOUBLE_VALUES.clear();
         STRING_LIST_VALUES.clear();
 
-        for (String key : snapshot.m_128431_()) {
-            Tag value = snapshot.m_128423_(key);
+        for (String key : snapshot.getAllKeys()) {
+            Tag value = snapshot.get(key);
 
             // Non-string entries are dropped, so a mixed list keeps only its strings. The stored
             // list is read-only.
@@ -45,7 +45,7 @@ public final class ConfigSyncState {
                 List<String> strings = new ArrayList<>();
                 for (Tag entry : list) {
                     if (entry instanceof StringTag stringTag) {
-                        strings.add(stringTag.m_7916_());
+                        strings.add(stringTag.getAsString());
                     }
                 }
                 STRING_LIST_VALUES.put(key, Collections.unmodifiableList(strings));
@@ -58,10 +58,10 @@ public final class ConfigSyncState {
 
             // Byte tags are read as booleans. Other tag types are skipped, so their keys always
             // yield the fallback.
-            switch (value.m_7060_()) {
-                case Tag.TAG_BYTE -> BOOLEAN_VALUES.put(key, snapshot.m_128471_(key));
-                case Tag.TAG_INT -> INT_VALUES.put(key, snapshot.m_128451_(key));
-                case Tag.TAG_DOUBLE -> DOUBLE_VALUES.put(key, snapshot.m_128459_(key));
+            switch (value.getId()) {
+                case Tag.TAG_BYTE -> BOOLEAN_VALUES.put(key, snapshot.getBoolean(key));
+                case Tag.TAG_INT -> INT_VALUES.put(key, snapshot.getInt(key));
+                case Tag.TAG_DOUBLE -> DOUBLE_VALUES.put(key, snapshot.getDouble(key));
                 default -> {
                 }
             }

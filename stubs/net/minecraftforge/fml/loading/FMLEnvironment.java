@@ -1,0 +1,6 @@
+// Stand-in for Forge 47's FMLEnvironment: the loader sets the dist.
+package net.minecraftforge.fml.loading;
+
+public class FMLEnvironment {
+    public static net.minecraftforge.api.distmarker.Dist dist;
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge 47's FMLPaths: the loader sets the game dir.
+package net.minecraftforge.fml.loading;
+
+public enum FMLPaths {
+    CONFIGDIR;
+
+    static java.nio.file.Path gameDir;
+
+    public java.nio.file.Path get() { return gameDir.resolve("config"); }
+}

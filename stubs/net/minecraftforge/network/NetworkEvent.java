@@ -1,0 +1,12 @@
+// Stand-in for Forge 47's NetworkEvent: work runs at once.
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+    public static class Context {
+        private boolean packetHandled;
+
+        public void enqueueWork(Runnable work) { work.run(); }
+        public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
+        public boolean getPacketHandled() { return packetHandled; }
+    }
+}

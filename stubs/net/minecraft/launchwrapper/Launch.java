@@ -1,4 +1,4 @@
-// Stand-in for LaunchWrapper's Launch: its blackboard holds Mixin's global properties.
+// Stand-in for LaunchWrapper's Launch, whose blackboard Mixin keeps its properties on.
 package net.minecraft.launchwrapper;
 
 public class Launch {

@@ -1,4 +1,4 @@
-// Stand-in for LaunchWrapper's LaunchClassLoader: Mixin only checks that there is one.
+// Stand-in for LaunchWrapper's LaunchClassLoader.
 package net.minecraft.launchwrapper;
 
 public class LaunchClassLoader {

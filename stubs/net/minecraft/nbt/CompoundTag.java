@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's CompoundTag; its numbers stand in for ByteTag, IntTag and DoubleTag.
+// Stand-in for Minecraft 1.20.1's CompoundTag, ByteTag, IntTag and DoubleTag.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's MinecraftForge and its event bus of static @SubscribeEvent methods.
+// Stand-in for Forge 47's MinecraftForge and its event bus.
 package net.minecraftforge.common;
 
 import java.lang.reflect.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's NetworkEvent: work runs at once.
+// Stand-in for Forge 47's NetworkEvent.
 package net.minecraftforge.network;
 
 public class NetworkEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's PacketDistributor: there is one connection.
+// Stand-in for Forge 47's PacketDistributor.
 package net.minecraftforge.network;
 
 public class PacketDistributor<T> {

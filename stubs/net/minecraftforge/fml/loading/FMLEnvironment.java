@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's FMLEnvironment: the loader sets the dist.
+// Stand-in for Forge 47's FMLEnvironment.
 package net.minecraftforge.fml.loading;
 
 public class FMLEnvironment {

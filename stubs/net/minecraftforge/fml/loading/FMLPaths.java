@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's FMLPaths: the loader sets the game dir.
+// Stand-in for Forge 47's FMLPaths.
 package net.minecraftforge.fml.loading;
 
 public enum FMLPaths {

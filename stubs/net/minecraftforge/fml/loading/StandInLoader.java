@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's mod loader, and the start; as Mixin's service, it applies mixins to net/minecraft/ classes.
+// Stand-in for Forge 47's mod loader, and the start; as Mixin's service it applies the mixins.
 package net.minecraftforge.fml.loading;
 
 import com.google.gson.Gson;

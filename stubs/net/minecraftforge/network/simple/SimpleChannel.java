@@ -1,4 +1,4 @@
-// Stand-in for Forge 47's SimpleChannel: one connection in this JVM, through a buffer to the registered handler.
+// Stand-in for Forge 47's SimpleChannel: one connection, in this JVM.
 package net.minecraftforge.network.simple;
 
 import java.util.function.*;

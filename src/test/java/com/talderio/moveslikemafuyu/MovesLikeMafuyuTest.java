@@ -15,14 +15,18 @@ import net.minecraft.world.entity.*;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.*;
 import org.junit.jupiter.api.Test;
+import org.junit.platform.launcher.*;
 
 class MovesLikeMafuyuTest {
-    // Boots before a game class loads, so no line here passes a game object as its supertype (the verifier would load it).
-    static {
-        try {
-            StandInLoader.launch(Dist.CLIENT, Files.createTempDirectory("game"), "moveslikemafuyu.mixins.json");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+    /** Boots before a game class loads. */
+    public static class Boot implements LauncherSessionListener {
+        @Override
+        public void launcherSessionOpened(LauncherSession session) {
+            try {
+                StandInLoader.launch(Dist.CLIENT, Files.createTempDirectory("game"), "moveslikemafuyu.mixins.json");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -19,8 +19,7 @@ public final class ClientScreenHelper {
     }
 
     public static boolean hasScreen() {
-        Object screen = currentScreen();
-        return screen != null;
+        return currentScreen() != null;
     }
 
     private static Object currentScreen() {

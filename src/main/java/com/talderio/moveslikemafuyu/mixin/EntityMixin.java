@@ -20,9 +20,7 @@ public class EntityMixin {
 
     @Inject(method = "setPose", at = @At("HEAD"), cancellable = true)
     private void preventPoseChange(Pose pose, CallbackInfo ci) {
-        Entity entity = (Entity) (Object) this;
-
-        if (entity instanceof Player player) {
+        if ((Object) this instanceof Player player) {
             // This cast holds because PlayerMixin adds PlayerForcedPoseAccess to every Player.
             PlayerForcedPoseAccess access = (PlayerForcedPoseAccess) player;
             Pose forcedPose = access.moveslikemafuyu$getForcedPose();
